@@ -1,0 +1,79 @@
+package xyz.jalvetra.wheremywither;
+
+import java.lang.reflect.Method;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+
+@Mod(WheresMyWitherStorm.MODID)
+public class WheresMyWitherStorm {
+    public static final String MODID = "wheresmywitherstorm";
+    private static final ForgeConfigSpec.BooleanValue WITHER_BOSS_INVULNERABLE;
+    private static final ForgeConfigSpec CONFIG;
+
+    static {
+        // Built in the static block so the spec exists before the constructor registers it.
+        ForgeConfigSpec.Builder builder = new ForgeConfigSpec.Builder();
+        builder.push("general");
+        WITHER_BOSS_INVULNERABLE = builder
+                .comment("If true, the Wither Storm cannot take normal damage before Phase 7.")
+                .define("witherBossInvulnerable", true);
+        builder.pop();
+        CONFIG = builder.build();
+    }
+
+    public WheresMyWitherStorm() {
+        // Register config file using the mod context.
+        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, CONFIG, "wmws.toml");
+        MinecraftForge.EVENT_BUS.register(this);
+    }
+
+    @SubscribeEvent
+    public void onLivingAttack(LivingAttackEvent event) {
+        if (!WITHER_BOSS_INVULNERABLE.get()) {
+            return;
+        }
+
+        Object entity = event.getEntityLiving();
+        if (entity == null) {
+            return;
+        }
+
+        Class<?> type = entity.getClass();
+        boolean isWitherStorm = false;
+        // Matching by class name up the superclass chain catches subclasses too, and needs no
+        // compile-time reference to the other mod's classes.
+        while (type != null) {
+            if ("nonamecrackers2.witherstormmod.common.entity.WitherStormEntity".equals(type.getName())) {
+                isWitherStorm = true;
+                break;
+            }
+            type = type.getSuperclass();
+        }
+
+        if (!isWitherStorm) {
+            return;
+        }
+
+        try {
+            // getMethod finds only public methods, inherited ones included.
+            Method getPhase = entity.getClass().getMethod("getPhase");
+            Object phaseValue = getPhase.invoke(entity);
+            // A non-Integer result leaves the attack uncancelled.
+            if (phaseValue instanceof Integer) {
+                int phase = (Integer) phaseValue;
+                // Phases below 7 are blocked, e.g. phase 6 is cancelled and phase 7 goes through.
+                if (phase < 7) {
+                    event.setCanceled(true);
+                }
+            }
+        } catch (ReflectiveOperationException ignored) {
+            // Ignore if the phase method is unavailable or invocation fails.
+        }
+    }
+}
