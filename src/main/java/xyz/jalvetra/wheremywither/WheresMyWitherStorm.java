@@ -10,11 +10,24 @@ import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+import xyz.jalvetra.wheremywither.config.WheresMyWitherStormConfig;
+
 @Mod(WheresMyWitherStorm.MODID)
-public class WheresMyWitherStorm {
+public class WheresMyWitherStorm
+{
     public static final String MODID = "wheresmywitherstorm";
+    public static final Logger LOGGER = LogManager.getLogger(WheresMyWitherStorm.class);
     private static final ForgeConfigSpec.BooleanValue WITHER_BOSS_INVULNERABLE;
     private static final ForgeConfigSpec CONFIG;
+
+    /**
+     * Assigned on both paths of the constructor, so the mixins always find a config here once the
+     * mod is constructed.
+     */
+    public static WheresMyWitherStormConfig config;
 
     static {
         // Built in the static block so the spec exists before the constructor registers it.
@@ -27,7 +40,16 @@ public class WheresMyWitherStorm {
         CONFIG = builder.build();
     }
 
-    public WheresMyWitherStorm() {
+    public WheresMyWitherStorm()
+    {
+        // Any failure to read, write or parse the file falls back to the built-in defaults rather
+        // than stopping the mod from loading.
+        try {
+            config = WheresMyWitherStormConfig.loadConfig();
+        } catch (Exception e) {
+            LOGGER.error("Failed to load/save config. Loading default config");
+            config = new WheresMyWitherStormConfig();
+        }
         // Register config file using the mod context.
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, CONFIG, "wmws.toml");
         MinecraftForge.EVENT_BUS.register(this);
