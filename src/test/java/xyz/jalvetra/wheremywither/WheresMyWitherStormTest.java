@@ -21,7 +21,6 @@ public class WheresMyWitherStormTest {
     static final String TOML_OFF = "[general]\nwitherBossInvulnerable = false";
     static final DamageSource HIT = new DamageSource();
 
-    /** Writes the config files (null: none), then starts the mod. */
     static void start(String json, String toml) throws Exception {
         write("json", json);
         write("toml", toml);

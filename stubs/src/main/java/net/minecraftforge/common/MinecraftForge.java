@@ -16,7 +16,6 @@ public class MinecraftForge {
 
         public void register(Object target) { targets.add(target); }
 
-        /** Returns whether the event was cancelled. */
         public boolean post(LivingAttackEvent event) {
             try {
                 for (Object target : targets)

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoadingContext: registerConfig loads config/<fileName> as TOML, as Forge does.
+// Stand-in for Forge's ModLoadingContext: registerConfig loads config/<fileName> as TOML.
 package net.minecraftforge.fml;
 
 import com.electronwill.nightconfig.core.file.FileConfig;
