@@ -52,6 +52,8 @@ public class WheresMyWitherStormTest {
         assertTrue(config.spawnStructure && !config.witherBossInvulnerable);
         start("{not json", null);
         assertTrue(!config.spawnStructure && config.witherBossInvulnerable);
+        start("", null);
+        assertNotNull(config);
     }
 
     @Test

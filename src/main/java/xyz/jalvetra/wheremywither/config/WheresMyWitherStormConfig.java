@@ -26,13 +26,14 @@ public class WheresMyWitherStormConfig {
         if (!config.exists())
             saveConfig(config);
 
-        Reader textTradConfigReader = new FileReader(config);
+        try (Reader textTradConfigReader = new FileReader(config)) {
 
-        // Gson fills the object through its no-arg constructor, so keys missing from the file keep
-        // the field initializer values.
-        WheresMyWitherStormConfig config2 = GSON.fromJson(textTradConfigReader, WheresMyWitherStormConfig.class);
+            // Gson fills the object through its no-arg constructor, so keys missing from the file keep
+            // the field initializer values.
+            WheresMyWitherStormConfig config2 = GSON.fromJson(textTradConfigReader, WheresMyWitherStormConfig.class);
 
-        return config2;
+            return config2 != null ? config2 : new WheresMyWitherStormConfig();
+        }
     }
 
     /**
