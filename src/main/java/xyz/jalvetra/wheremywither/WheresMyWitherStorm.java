@@ -2,6 +2,7 @@ package xyz.jalvetra.wheremywither;
 
 import java.lang.reflect.Method;
 
+import net.minecraft.util.DamageSource;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
@@ -89,8 +90,8 @@ public class WheresMyWitherStorm
             // A non-Integer result leaves the attack uncancelled.
             if (phaseValue instanceof Integer) {
                 int phase = (Integer) phaseValue;
-                // Phases below 7 are blocked, e.g. phase 6 is cancelled and phase 7 goes through.
-                if (phase < 7) {
+                // Phases below 7 block all but void damage: phase 6 is cancelled, phase 7 goes through.
+                if (phase < 7 && event.getSource() != DamageSource.field_76380_i) {
                     event.setCanceled(true);
                 }
             }

@@ -39,7 +39,7 @@ public class WheresMyWitherStormTest {
     }
 
     static boolean cancelled(LivingEntity entity) {
-        return MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(entity));
+        return MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(entity, HIT));
     }
 
     @Test

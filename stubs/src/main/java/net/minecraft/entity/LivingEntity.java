@@ -11,7 +11,7 @@ public class LivingEntity {
     public float getHealth() { return health; }
 
     public boolean hurt(DamageSource source, float amount) {
-        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this)))
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source)))
             return false;
         health -= amount;
         return true;
