@@ -26,13 +26,13 @@ public class WheresMyWitherStormConfig {
         if (!config.exists())
             saveConfig(config);
 
-        try (Reader textTradConfigReader = new FileReader(config)) {
+        try (Reader reader = new FileReader(config)) {
 
             // Gson fills the object through its no-arg constructor, so keys missing from the file keep
             // the field initializer values.
-            WheresMyWitherStormConfig config2 = GSON.fromJson(textTradConfigReader, WheresMyWitherStormConfig.class);
+            WheresMyWitherStormConfig loaded = GSON.fromJson(reader, WheresMyWitherStormConfig.class);
 
-            return config2 != null ? config2 : new WheresMyWitherStormConfig();
+            return loaded != null ? loaded : new WheresMyWitherStormConfig();
         }
     }
 
