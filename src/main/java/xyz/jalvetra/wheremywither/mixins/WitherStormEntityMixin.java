@@ -23,7 +23,7 @@ public abstract class WitherStormEntityMixin {
         at = @At("HEAD"),
         cancellable = true
     )
-    private void injectInvulnerability(DamageSource source, float floatIn, CallbackInfoReturnable<Boolean> cir) {
+    private void injectInvulnerability(DamageSource source, float amount, CallbackInfoReturnable<Boolean> cir) {
         // Setting a return value at HEAD skips the original hurt, so no damage is applied.
         // DamageSource.field_76380_i is compared by reference, so only that shared instance gets
         // through.
